@@ -1,0 +1,19 @@
+package app.camera;
+
+import android.hardware.Camera;
+import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+
+public final class AutoFocusListener implements Camera.AutoFocusCallback {
+
+    public final FocusController owner;
+
+    public AutoFocusListener(FocusController owner) {
+        this.owner = owner;
+    }
+
+    public final void onAutoFocus(boolean success, Camera camera) {
+        // Neither success nor camera is passed on. Only this listener is posted to the owner's
+        // handler.
+        owner.handler.post(new oOoO0o0oOo0oO0Oo(16, this));
+    }
+}
