@@ -2,12 +2,13 @@ package app.camera;
 
 import android.hardware.Camera;
 import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import camera.AutoFocusManager;
 
 public final class AutoFocusListener implements Camera.AutoFocusCallback {
 
-    public final FocusController owner;
+    public final AutoFocusManager owner;
 
-    public AutoFocusListener(FocusController owner) {
+    public AutoFocusListener(AutoFocusManager owner) {
         this.owner = owner;
     }
 

@@ -7,6 +7,8 @@ import parsing.SampleParseException;
 
 import bytes.DataBuffer;
 
+import decoder.SampleBuffer;
+
 public abstract class SampleReader {
 
     public final SampleBuffer sampleBuffer = new SampleBuffer(0);

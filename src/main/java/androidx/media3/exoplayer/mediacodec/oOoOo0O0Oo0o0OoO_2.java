@@ -16,7 +16,8 @@ public final class oOoOo0O0Oo0o0OoO_2 extends SampleBuffer {
     public long oOoOo0o0OoO0Oo0o;
 
     public oOoOo0O0Oo0o0OoO_2(int maxCount, int maxSize) {
-        super(maxCount, maxSize);
+        super(maxSize);
+        oOoOoO0Oo0oO0o0O = maxCount;
     }
 
     @Override

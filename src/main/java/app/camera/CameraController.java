@@ -1,0 +1,42 @@
+package app.camera;
+
+import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
+
+import camera.AutoFocusManager;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class CameraController {
+
+    public final CameraState cameraState = new CameraState();
+    public volatile boolean previewActive;
+    public final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    public void start() {
+        Camera camera = Camera.open();
+        camera.startPreview();
+        cameraState.camera = camera;
+        cameraState.previewing = true;
+        previewActive = true;
+        new AutoFocusManager(camera).focus();
+    }
+
+    // The next preview frame goes to the receiver.
+    public void requestPreview(FrameReceiver receiver) {
+        new Handler(Looper.getMainLooper()).post(new OneShotPreviewTask(this, receiver, 0));
+    }
+
+    public void stop() {
+        previewActive = false;
+        worker.submit(() -> {
+            Camera camera = cameraState.camera;
+            cameraState.previewing = false;
+            cameraState.camera = null;
+            camera.stopPreview();
+            camera.release();
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package app.camera;
+
+public interface FrameReceiver {
+
+    void onFrame(byte[] data);
+}

@@ -1,0 +1,4 @@
+package app.sample;
+
+public class TrackState {
+}

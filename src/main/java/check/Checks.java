@@ -1,0 +1,8 @@
+package check;
+
+public final class Checks {
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) throw new IllegalArgumentException();
+    }
+}

@@ -1,0 +1,25 @@
+package com.fongmi.android.tw.ui.custom;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.widget.SeekBar;
+
+import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+
+public class CustomSeekView extends SeekBar {
+
+    public static int updateDelay = 1000;
+
+    public MediaPlayer player;
+
+    public CustomSeekView(Context context) {
+        super(context);
+    }
+
+    // Shows the player's duration and position, and follows it while playing.
+    public void updateProgress() {
+        setMax(player.getDuration());
+        setProgress(player.getCurrentPosition());
+        if (player.isPlaying()) postDelayed(new oOoO0o0oOo0oO0Oo(5, this), updateDelay);
+    }
+}

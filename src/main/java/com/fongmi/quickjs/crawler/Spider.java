@@ -1,0 +1,21 @@
+package com.fongmi.quickjs.crawler;
+
+import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+// A script spider: its work runs on its own script thread.
+public class Spider extends com.github.catvod.crawler.Spider {
+
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    @Override
+    public void destroy() {
+        executor.submit(new oOoO0o0oOo0oO0Oo(3, this));
+    }
+
+    public static void release(Spider spider) {
+        spider.executor.shutdown();
+    }
+}

@@ -1,0 +1,8 @@
+package com.github.catvod.crawler;
+
+// Base of site spiders.
+public class Spider {
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,8 @@
+package common;
+
+import java.util.List;
+
+public interface ListCallback {
+
+    void onList(List<?> list);
+}

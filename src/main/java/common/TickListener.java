@@ -1,0 +1,6 @@
+package common;
+
+public interface TickListener {
+
+    void onTick();
+}

@@ -1,0 +1,6 @@
+package holder;
+
+public final class ValueHolder {
+
+    public Object value;
+}

@@ -1,0 +1,25 @@
+package task;
+
+import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+
+import com.fongmi.android.tw.App;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TaskCompleter {
+
+    public final TaskListener listener;
+    public final List<PendingTask> pendingTasks = new ArrayList<>();
+
+    public TaskCompleter(TaskListener listener) {
+        this.listener = listener;
+    }
+
+    // Task 22 hands the result to the listener on the main thread.
+    public void complete(Object result) {
+        PendingTask task = new PendingTask(this, listener, result);
+        pendingTasks.add(task);
+        App.post(new oOoO0o0oOo0oO0Oo(22, task));
+    }
+}

@@ -1,0 +1,6 @@
+package task;
+
+public interface TaskListener {
+
+    void onComplete(Object result);
+}
