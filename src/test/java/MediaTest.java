@@ -4,13 +4,10 @@ import androidx.media3.exoplayer.mediacodec.OoOoOo0O0o0oO0o0_2;
 import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
 import androidx.media3.exoplayer.mediacodec.oOoOo0O0Oo0o0OoO_2;
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
-
 import app.sample.SampleReader;
-
+import com.jeffmony.m3u8library.listener.IVideoTransformListener;
 import decoder.SampleBuffer;
-
 import holders.BufferState;
-
 import org.chromium.net.AndroidTelephonyManagerBridge;
 import org.chromium.net.ProxyChangeListener;
 import org.junit.Test;
@@ -25,11 +22,9 @@ public class MediaTest {
         task.run();
         assertEquals(0, flushes[0]);
         task.run();
-        assertEquals(1, flushes[0]);
-        assertNull(count.error);
+        assertTrue(flushes[0] == 1 && count.error == null);
         task.run();
-        assertEquals(1, flushes[0]);
-        assertNotNull(count.error);
+        assertTrue(flushes[0] == 1 && count.error != null);
         count.oOoOoOo0oO0oO0o0 = true;
         task.run();
         assertEquals(-1, count.oOoOoO0oOoO0OoOo);
@@ -46,10 +41,9 @@ public class MediaTest {
         new oOoO0o0oOo0oO0Oo(26, bridge).run();
         new oOoO0o0oOo0oO0Oo(99, listener).run();
         assertEquals(4, provider.calls + picker.calls + bridge.calls + listener.calls);
-        Runnable wrong = new oOoO0o0oOo0oO0Oo(1, listener);
-        assertThrows(ClassCastException.class, wrong::run);
+        assertThrows(ClassCastException.class, new oOoO0o0oOo0oO0Oo(1, listener)::run);
         boolean[] finished = {false};
-        new oOoO0o0oOo0oO0Oo(9, (com.jeffmony.m3u8library.listener.IVideoTransformListener) () -> finished[0] = true).run();
+        new oOoO0o0oOo0oO0Oo(9, (IVideoTransformListener) () -> finished[0] = true).run();
         assertTrue(finished[0]);
     }
 
@@ -66,14 +60,11 @@ public class MediaTest {
         assertTrue(batch.oOoOoOo0O0O0oO0o(sample(10, 1, 4)));
         assertTrue(batch.oOoOoOo0O0O0oO0o(sample(20, 0, 4)));
         assertFalse(batch.oOoOoOo0O0O0oO0o(sample(30, 0, 4)));
-        assertEquals(10, batch.timeUs);
-        assertTrue(batch.isKeyFrame());
-        assertEquals(20, batch.oOoOo0o0OoO0Oo0o);
+        assertTrue(batch.timeUs == 10 && batch.isKeyFrame() && batch.oOoOo0o0OoO0Oo0o == 20);
         assertEquals(8, batch.data.position());
         batch.clear();
         assertTrue(batch.oOoOoOo0O0O0oO0o(sample(40, 0, 4)));
-        assertEquals(40, batch.timeUs);
-        assertFalse(batch.isKeyFrame());
+        assertTrue(batch.timeUs == 40 && !batch.isKeyFrame());
     }
 
     @Test
@@ -103,18 +94,11 @@ public class MediaTest {
         reader.lastTimeUs = 5;
         reader.positionUs = 7;
         reader.reset(false);
-        assertEquals(1, reader.state);
-        assertSame(old, reader.bufferState);
-        assertEquals(5, reader.lastTimeUs);
-        assertEquals(-1, reader.endUs);
-        assertEquals(0, reader.positionUs);
+        assertTrue(reader.state == 1 && reader.bufferState == old && reader.lastTimeUs == 5);
+        assertTrue(reader.endUs == -1 && reader.positionUs == 0);
         reader.reset(true);
-        assertEquals(0, reader.state);
-        assertNotSame(old, reader.bufferState);
-        assertEquals(0, reader.lastTimeUs);
+        assertTrue(reader.state == 0 && reader.bufferState != old && reader.lastTimeUs == 0);
         reader.setPositionUs(42);
-        assertEquals(42, reader.positionUs);
-        assertEquals(-1, reader.endUs);
-        assertEquals(0, reader.state);
+        assertTrue(reader.positionUs == 42 && reader.endUs == -1 && reader.state == 0);
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
-// Writes the time into its views every second.
 public final class ClockUpdater {
 
     public final Date date = new Date();

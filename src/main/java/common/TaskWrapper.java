@@ -6,7 +6,6 @@ import com.fongmi.android.tw.App;
 
 import java.util.TimerTask;
 
-// Hands each timer tick to the main thread as task 12.
 public final class TaskWrapper extends TimerTask {
 
     public final Object target;

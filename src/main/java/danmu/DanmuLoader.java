@@ -13,7 +13,6 @@ public final class DanmuLoader {
         this.controller = controller;
     }
 
-    // Prepares the view, then syncs it with the player every 1000 ms.
     public void load() {
         controller.danmakuView.oOoO0o0oOo0oO0Oo();
         syncer = new Syncer(new oOoO0o0oOo0oO0Oo(18, controller), 1000);

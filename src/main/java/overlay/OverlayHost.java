@@ -12,7 +12,6 @@ public final class OverlayHost {
         this.overlayView = overlayView;
     }
 
-    // Task 6 shows the view in a side panel over the resumed activity.
     public void show() {
         App.post(new oOoO0o0oOo0oO0Oo(6, this));
     }

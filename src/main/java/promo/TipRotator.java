@@ -8,7 +8,6 @@ import com.fongmi.android.tw.App;
 
 import java.util.List;
 
-// Shows a tip every 10000 ms.
 public final class TipRotator {
 
     public final List<String> tips;

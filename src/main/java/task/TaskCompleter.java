@@ -16,7 +16,6 @@ public final class TaskCompleter {
         this.listener = listener;
     }
 
-    // Task 22 hands the result to the listener on the main thread.
     public void complete(Object result) {
         PendingTask task = new PendingTask(this, listener, result);
         pendingTasks.add(task);

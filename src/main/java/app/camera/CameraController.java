@@ -24,7 +24,6 @@ public final class CameraController {
         new AutoFocusManager(camera).focus();
     }
 
-    // The next preview frame goes to the receiver.
     public void requestPreview(FrameReceiver receiver) {
         new Handler(Looper.getMainLooper()).post(new OneShotPreviewTask(this, receiver, 0));
     }

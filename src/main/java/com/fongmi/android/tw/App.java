@@ -9,7 +9,6 @@ public class App extends Application {
 
     public static App instance;
 
-    // The resumed activity, else null.
     public Activity activity;
 
     @Override

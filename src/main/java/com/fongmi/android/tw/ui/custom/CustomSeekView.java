@@ -16,7 +16,6 @@ public class CustomSeekView extends SeekBar {
         super(context);
     }
 
-    // Shows the player's duration and position, and follows it while playing.
     public void updateProgress() {
         setMax(player.getDuration());
         setProgress(player.getCurrentPosition());
