@@ -250,13 +250,15 @@ public class AppTest {
     public void clockTickWritesTimeIntoViews() throws Exception {
         ClockUpdater clock = new ClockUpdater("HH:mm:ss");
         TextView view = new TextView(App.instance);
-        clock.listener = () -> view.setText("tick");
+        int[] ticks = {0};
+        clock.listener = () -> ticks[0]++;
         clock.views.addAll(Arrays.asList(null, view));
         clock.date.setTime(0);
         clock.start();
         while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
         clock.stop();
         idleFor(0);
+        assertEquals(1, ticks[0]);
         assertTrue(Math.abs(clock.date.getTime() - System.currentTimeMillis()) < 60000);
         assertEquals(clock.format.format(clock.date), view.getText().toString());
     }
@@ -273,7 +275,8 @@ public class AppTest {
         task(15, monitor);
         monitor.idleTime = 300000;
         task(15, monitor);
-        assertEquals(Arrays.asList("x", "refresh", 0L), Arrays.asList(got.get(0), got.get(1), monitor.idleTime));
+        assertEquals(Arrays.asList("x", "refresh"), got);
+        assertEquals(0, monitor.idleTime);
         TextSource source = new TextSource(App.instance);
         ClipboardManager clipboard = App.instance.getSystemService(ClipboardManager.class);
         source.setText("one");
@@ -305,12 +308,13 @@ public class AppTest {
         TaskCompleter completer = new TaskCompleter(got::add);
         completer.complete("r");
         Object pending = completer.pendingTasks.get(0);
+        task(23, completer);
         idleFor(0);
         task(22, pending);
-        assertEquals(Arrays.asList("r"), got);
+        assertEquals(Arrays.asList("r", null), got);
         assertTrue(completer.pendingTasks.isEmpty());
         TaskCompleter silent = new TaskCompleter(null);
-        task(23, silent);
+        silent.complete("x");
         idleFor(0);
         assertTrue(silent.pendingTasks.isEmpty());
     }
