@@ -1,10 +1,10 @@
 package app.camera;
 
 import android.hardware.Camera;
-import android.os.Handler;
-import android.os.Looper;
 
 import camera.AutoFocusManager;
+
+import com.fongmi.android.tw.App;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,7 +25,7 @@ public final class CameraController {
     }
 
     public void requestPreview(FrameReceiver receiver) {
-        new Handler(Looper.getMainLooper()).post(new OneShotPreviewTask(this, receiver, 0));
+        App.post(new OneShotPreviewTask(this, receiver, 0));
     }
 
     public void stop() {
