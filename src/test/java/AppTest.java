@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 import app.camera.CameraController;
 import camera.AutoFocusManager;
 import clock.ClockUpdater;
@@ -58,7 +58,7 @@ import task.TaskCompleter;
 public class AppTest {
 
     private static void task(int type, Object payload) {
-        new oOoO0o0oOo0oO0Oo(type, payload).run();
+        new DispatchRunnable(type, payload).run();
     }
 
     private static void idleFor(long ms) {
@@ -160,7 +160,7 @@ public class AppTest {
         List<Object> oldRuns = new ArrayList<>();
         (loader.syncer = new Syncer(() -> oldRuns.add(0), 1000)).start();
         task(17, loader);
-        RenderHandler handler = loader.controller.danmakuView.oOoOoO0oOoO0OoOo;
+        RenderHandler handler = loader.controller.danmakuView.handler;
         assertTrue(handler.ready && handler.hasMessages(8));
         handler.sendEmptyMessageDelayed(5, 60000);
         idleFor(1000);
@@ -173,7 +173,7 @@ public class AppTest {
         assertTrue(handler.hasMessages(5));
         PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putBoolean("danmu", false).commit();
         task(18, loader.controller);
-        assertFalse(loader.controller.danmakuView.oOoOo0O0Oo0O0o0o || handler.visible);
+        assertFalse(loader.controller.danmakuView.danmakuVisible || handler.visible);
         assertTrue(handler.hasMessages(9));
     }
 
@@ -213,19 +213,19 @@ public class AppTest {
     public void settleStepsUntilStoppedThenAppliesTarget() {
         View sheet = new View(App.instance);
         SideSheetBehavior behavior = new SideSheetBehavior();
-        behavior.OoOo0oO0o0o0oOo0 = new DragHelper(sheet);
-        behavior.OoOo0oO0o0o0oOo0.settleTo(300);
-        behavior.OoOoO0O0o0oOoO0O = 2;
+        behavior.viewDragHelper = new DragHelper(sheet);
+        behavior.viewDragHelper.settleTo(300);
+        behavior.state = 2;
         SettleTracker tracker = new SettleTracker(behavior);
         tracker.settleTo(3);
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertTrue(tracker.posted);
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1000);
         idleFor(0);
-        assertEquals(Arrays.asList(300, 3), Arrays.asList(sheet.getLeft(), behavior.OoOoO0O0o0oOoO0O));
+        assertEquals(Arrays.asList(300, 3), Arrays.asList(sheet.getLeft(), behavior.state));
         tracker.settleTo(4);
         idleFor(0);
-        assertEquals(3, behavior.OoOoO0O0o0oOoO0O);
+        assertEquals(3, behavior.state);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package common;
 
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 
 import com.fongmi.android.tw.App;
 
@@ -16,6 +16,6 @@ public final class TaskWrapper extends TimerTask {
 
     @Override
     public void run() {
-        App.post(new oOoO0o0oOo0oO0Oo(12, this));
+        App.post(new DispatchRunnable(12, this));
     }
 }

@@ -1,6 +1,6 @@
 package danmu;
 
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 
 import sync.Syncer;
 
@@ -14,8 +14,8 @@ public final class DanmuLoader {
     }
 
     public void load() {
-        controller.danmakuView.oOoO0o0oOo0oO0Oo();
-        syncer = new Syncer(new oOoO0o0oOo0oO0Oo(18, controller), 1000);
+        controller.danmakuView.prepare();
+        syncer = new Syncer(new DispatchRunnable(18, controller), 1000);
         syncer.start();
     }
 }

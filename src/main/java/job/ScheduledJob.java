@@ -1,6 +1,6 @@
 package job;
 
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 
 import com.fongmi.android.tw.App;
 
@@ -13,7 +13,7 @@ public final class ScheduledJob {
     }
 
     public void schedule(long delay) {
-        App.postDelayed(new oOoO0o0oOo0oO0Oo(24, this), delay);
+        App.postDelayed(new DispatchRunnable(24, this), delay);
     }
 
     public void execute() {

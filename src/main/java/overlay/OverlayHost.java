@@ -1,6 +1,6 @@
 package overlay;
 
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 
 import com.fongmi.android.tw.App;
 
@@ -13,6 +13,6 @@ public final class OverlayHost {
     }
 
     public void show() {
-        App.post(new oOoO0o0oOo0oO0Oo(6, this));
+        App.post(new DispatchRunnable(6, this));
     }
 }

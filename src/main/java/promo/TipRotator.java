@@ -2,7 +2,7 @@ package promo;
 
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 
 import com.fongmi.android.tw.App;
 
@@ -12,7 +12,7 @@ public final class TipRotator {
 
     public final List<String> tips;
     public final Binding binding;
-    public final Runnable rotateTask = new oOoO0o0oOo0oO0Oo(21, this);
+    public final Runnable rotateTask = new DispatchRunnable(21, this);
 
     public TipRotator(List<String> tips, TextView tipView) {
         this.tips = tips;

@@ -1,6 +1,6 @@
 package settle;
 
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 
 import com.fongmi.android.tw.App;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -19,6 +19,6 @@ public final class SettleTracker {
         targetState = state;
         if (posted) return;
         posted = true;
-        App.post(new oOoO0o0oOo0oO0Oo(10, this));
+        App.post(new DispatchRunnable(10, this));
     }
 }

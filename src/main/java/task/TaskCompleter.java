@@ -1,6 +1,6 @@
 package task;
 
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 
 import com.fongmi.android.tw.App;
 
@@ -19,6 +19,6 @@ public final class TaskCompleter {
     public void complete(Object result) {
         PendingTask task = new PendingTask(this, listener, result);
         pendingTasks.add(task);
-        App.post(new oOoO0o0oOo0oO0Oo(22, task));
+        App.post(new DispatchRunnable(22, task));
     }
 }

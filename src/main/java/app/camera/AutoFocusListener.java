@@ -1,7 +1,7 @@
 package app.camera;
 
 import android.hardware.Camera;
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 import camera.AutoFocusManager;
 
 public final class AutoFocusListener implements Camera.AutoFocusCallback {
@@ -15,6 +15,6 @@ public final class AutoFocusListener implements Camera.AutoFocusCallback {
     public final void onAutoFocus(boolean success, Camera camera) {
         // Neither success nor camera is passed on. Only this listener is posted to the owner's
         // handler.
-        owner.handler.post(new oOoO0o0oOo0oO0Oo(16, this));
+        owner.handler.post(new DispatchRunnable(16, this));
     }
 }

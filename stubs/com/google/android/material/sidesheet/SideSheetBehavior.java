@@ -5,10 +5,10 @@ import drag.DragHelper;
 
 public class SideSheetBehavior {
 
-    public DragHelper OoOo0oO0o0o0oOo0;
-    public int OoOoO0O0o0oOoO0O;
+    public DragHelper viewDragHelper;
+    public int state;
 
-    public void OoOo0o0Oo0oO0o0o(int state) {
-        OoOoO0O0o0oOoO0O = state;
+    public void setStateInternal(int newState) {
+        state = newState;
     }
 }

@@ -9,22 +9,22 @@ import render.RenderHandler;
 
 public class DanmakuView extends View {
 
-    public RenderHandler oOoOoO0oOoO0OoOo;
-    public boolean oOoOo0O0Oo0O0o0o;
-    public boolean OoOo0OoO0OoO0oO0;
+    public RenderHandler handler;
+    public boolean danmakuVisible;
+    public boolean clearFlag;
 
     public DanmakuView(Context context) {
         super(context);
     }
 
-    public void oOoO0o0oOo0oO0Oo() {
-        oOoOoO0oOoO0OoOo = new RenderHandler(Looper.getMainLooper());
-        oOoOoO0oOoO0OoOo.ready = true;
+    public void prepare() {
+        handler = new RenderHandler(Looper.getMainLooper());
+        handler.ready = true;
     }
 
-    public void oOoOoOo0oOo0o0oO() {
-        oOoOo0O0Oo0O0o0o = false;
-        RenderHandler handler = oOoOoO0oOoO0OoOo;
+    public void hide() {
+        danmakuVisible = false;
+        RenderHandler handler = this.handler;
         if (handler != null && handler.visible) {
             handler.visible = false;
             handler.removeMessages(8);

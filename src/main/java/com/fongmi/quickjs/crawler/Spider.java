@@ -1,6 +1,6 @@
 package com.fongmi.quickjs.crawler;
 
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -12,7 +12,7 @@ public class Spider extends com.github.catvod.crawler.Spider {
 
     @Override
     public void destroy() {
-        executor.submit(new oOoO0o0oOo0oO0Oo(3, this));
+        executor.submit(new DispatchRunnable(3, this));
     }
 
     public static void release(Spider spider) {

@@ -2,7 +2,7 @@ package com.fongmi.android.tw.ui.activity;
 
 import android.app.Activity;
 
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 
 import com.fongmi.android.tw.App;
 
@@ -30,6 +30,6 @@ public class MainActivity extends Activity {
             return;
         }
         confirmExit = true;
-        App.postDelayed(new oOoO0o0oOo0oO0Oo(8, this), 2000);
+        App.postDelayed(new DispatchRunnable(8, this), 2000);
     }
 }

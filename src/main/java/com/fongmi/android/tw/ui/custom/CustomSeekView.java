@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
-import androidx.media3.exoplayer.mediacodec.oOoO0o0oOo0oO0Oo;
+import androidx.media3.exoplayer.mediacodec.DispatchRunnable;
 
 public class CustomSeekView extends SeekBar {
 
@@ -19,6 +19,6 @@ public class CustomSeekView extends SeekBar {
     public void updateProgress() {
         setMax(player.getDuration());
         setProgress(player.getCurrentPosition());
-        if (player.isPlaying()) postDelayed(new oOoO0o0oOo0oO0Oo(5, this), updateDelay);
+        if (player.isPlaying()) postDelayed(new DispatchRunnable(5, this), updateDelay);
     }
 }

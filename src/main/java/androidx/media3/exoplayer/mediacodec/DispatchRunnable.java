@@ -21,6 +21,7 @@ import com.fongmi.android.tw.ui.custom.CustomSeekView;
 import com.fongmi.quickjs.crawler.Spider;
 import com.github.catvod.utils.Prefs;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo;
 import com.jeffmony.m3u8library.VideoProcessManager;
 import com.jeffmony.m3u8library.listener.IVideoTransformListener;
 
@@ -82,69 +83,69 @@ import widget.PanelDialog;
  * expects. A payload of the wrong type fails with ClassCastException only when run() executes, and
  * any code not listed falls to the last branch.
  */
-public final class oOoO0o0oOo0oO0Oo implements Runnable {
-    public final int oOo0oO0o0O0O0Oo0;
-    public final Object oOoO0OoO0oOo0oOo;
+public final class DispatchRunnable implements Runnable {
+    public final int taskType;
+    public final Object payload;
 
-    public oOoO0o0oOo0oO0Oo(int taskType, Object payload) {
-        this.oOo0oO0o0O0O0Oo0 = taskType;
-        this.oOoO0OoO0oOo0oOo = payload;
+    public DispatchRunnable(int taskType, Object payload) {
+        this.taskType = taskType;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        switch (oOo0oO0o0O0O0Oo0) {
+        switch (taskType) {
             case 0: {
-                final OoOoOo0O0o0oO0o0_2 dispatch = (OoOoOo0O0o0oO0o0_2) oOoO0OoO0oOo0oOo;
+                final AsynchronousMediaCodecCallback dispatch = (AsynchronousMediaCodecCallback) payload;
                 // The check and decrement run under the lock, so concurrent runs cannot both see
                 // the same count. Nothing changes once the flag is set. Otherwise a count reaching
                 // exactly zero makes the call, and going below zero reports an
                 // IllegalStateException instead, so extra runs surface as an error rather than a
                 // second call.
-                synchronized (dispatch.oOoOoOoOoOoOoO0o) {
-                    if (!dispatch.oOoOoOo0oO0oO0o0) {
-                        long v = dispatch.oOoOoO0oOoO0OoOo - 1;
-                        dispatch.oOoOoO0oOoO0OoOo = v;
+                synchronized (dispatch.lock) {
+                    if (!dispatch.shutDown) {
+                        long v = dispatch.pendingFlushCount - 1;
+                        dispatch.pendingFlushCount = v;
                         if (v > 0) {
                             return;
                         }
                         if (v < 0) {
-                            dispatch.oOo0oOo0Oo0oO0Oo(new IllegalStateException());
+                            dispatch.setInternalException(new IllegalStateException());
                             return;
                         }
-                        dispatch.oOoOoOoOoOoOoO0o();
+                        dispatch.flushInternal();
                     }
                 }
                 return;
             }
             case 1: {
-                final CompositingVideoSinkProvider dispatch = (CompositingVideoSinkProvider) oOoO0OoO0oOo0oOo;
+                final CompositingVideoSinkProvider dispatch = (CompositingVideoSinkProvider) payload;
                 CompositingVideoSinkProvider.oOoOoOoOoOoOoO0o(dispatch);
                 return;
             }
             case 2: {
-                final List dispatch = (List) oOoO0OoO0oOo0oOo;
+                final List dispatch = (List) payload;
                 History.sync(dispatch);
                 return;
             }
             case 3: {
-                final Spider dispatch = (Spider) oOoO0OoO0oOo0oOo;
+                final Spider dispatch = (Spider) payload;
                 Spider.release(dispatch);
                 return;
             }
             case 4: {
-                final com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo dispatch = (com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo) oOoO0OoO0oOo0oOo;
+                final oOoO0o0oOo0oO0Oo dispatch = (oOoO0o0oOo0oO0Oo) payload;
                 dispatch.OoOoOo0O0o0oO0o0();
                 return;
             }
             case 5: {
                 final int v = CustomSeekView.updateDelay;
-                final CustomSeekView dispatch = (CustomSeekView) oOoO0OoO0oOo0oOo;
+                final CustomSeekView dispatch = (CustomSeekView) payload;
                 dispatch.updateProgress();
                 return;
             }
             case 6: {
-                final OverlayHost dispatch = (OverlayHost) oOoO0OoO0oOo0oOo;
+                final OverlayHost dispatch = (OverlayHost) payload;
                 final OverlayView view = dispatch.overlayView;
                 // The panel is built only once: it is assigned after showing, so a later run sees
                 // it set and does nothing. Without a current activity nothing is attempted.
@@ -166,26 +167,26 @@ public final class oOoO0o0oOo0oO0Oo implements Runnable {
                 return;
             }
             case 7: {
-                final PanelHolder dispatch = (PanelHolder) oOoO0OoO0oOo0oOo;
+                final PanelHolder dispatch = (PanelHolder) payload;
                 dispatch.dismiss();
                 return;
             }
             case 8: {
-                final MainActivity dispatch = (MainActivity) oOoO0OoO0oOo0oOo;
+                final MainActivity dispatch = (MainActivity) payload;
                 dispatch.confirmExit = false;
                 return;
             }
             case 9: {
-                final IVideoTransformListener dispatch = (IVideoTransformListener) oOoO0OoO0oOo0oOo;
+                final IVideoTransformListener dispatch = (IVideoTransformListener) payload;
                 VideoProcessManager.oOoOoOo0oOo0o0oO(dispatch);
                 return;
             }
             case 10: {
-                final SettleTracker dispatch = (SettleTracker) oOoO0OoO0oOo0oOo;
+                final SettleTracker dispatch = (SettleTracker) payload;
                 // Cleared first so a later settle request can post this task again.
                 dispatch.posted = false;
                 final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) dispatch.behavior;
-                final DragHelper viewDragHelper = sideSheetBehavior.OoOo0oO0o0o0oOo0;
+                final DragHelper viewDragHelper = sideSheetBehavior.viewDragHelper;
                 // While the drag helper still has movement left, another step is requested toward
                 // the same target. The target state is applied only once movement stops and the
                 // state equals 2.
@@ -193,19 +194,19 @@ public final class oOoO0o0oOo0oO0Oo implements Runnable {
                     dispatch.settleTo(dispatch.targetState);
                     return;
                 }
-                if (sideSheetBehavior.OoOoO0O0o0oOoO0O == 2) {
-                    sideSheetBehavior.OoOo0o0Oo0oO0o0o(dispatch.targetState);
+                if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(dispatch.targetState);
                     return;
                 }
                 return;
             }
             case 11: {
-                final com.github.catvod.crawler.Spider dispatch = (com.github.catvod.crawler.Spider) oOoO0OoO0oOo0oOo;
+                final com.github.catvod.crawler.Spider dispatch = (com.github.catvod.crawler.Spider) payload;
                 dispatch.destroy();
                 return;
             }
             case 12: {
-                final ClockUpdater updater = (ClockUpdater) ((TaskWrapper) oOoO0OoO0oOo0oOo).target;
+                final ClockUpdater updater = (ClockUpdater) ((TaskWrapper) payload).target;
                 // The shared Date is updated before the listener and every view, so all of them
                 // see the same instant.
                 Date date = (Date) updater.date;
@@ -229,17 +230,17 @@ public final class oOoO0o0oOo0oO0Oo implements Runnable {
                 return;
             }
             case 13: {
-                Notifier.show(TextUtil.getString(R.string.remove_ads_num, (String) oOoO0OoO0oOo0oOo));
+                Notifier.show(TextUtil.getString(R.string.remove_ads_num, (String) payload));
                 return;
             }
             case 14: {
-                final ListResult dispatch = (ListResult) oOoO0OoO0oOo0oOo;
+                final ListResult dispatch = (ListResult) payload;
                 final ArrayList list = (ArrayList) dispatch.items;
                 ((ListCallback) dispatch.callback).onList(list);
                 return;
             }
             case 15: {
-                final IdleMonitor dispatch = (IdleMonitor) oOoO0OoO0oOo0oOo;
+                final IdleMonitor dispatch = (IdleMonitor) payload;
                 // Refreshes only once idleTime reaches 300000, then resets it to zero, so the next
                 // refresh needs the full amount again.
                 if (dispatch.idleTime >= 300000L) {
@@ -250,13 +251,13 @@ public final class oOoO0o0oOo0oO0Oo implements Runnable {
                 return;
             }
             case 16: {
-                final AutoFocusManager dispatch = ((AutoFocusListener) oOoO0OoO0oOo0oOo).owner;
+                final AutoFocusManager dispatch = ((AutoFocusListener) payload).owner;
                 dispatch.focusing = false;
                 dispatch.focus();
                 return;
             }
             case 17: {
-                final DanmuLoader dispatch = (DanmuLoader) oOoO0OoO0oOo0oOo;
+                final DanmuLoader dispatch = (DanmuLoader) payload;
                 final Syncer syncer = dispatch.syncer;
                 // Any earlier syncer is stopped before loading, so it is not left running while
                 // the new load starts.
@@ -268,22 +269,22 @@ public final class oOoO0o0oOo0oO0Oo implements Runnable {
                 return;
             }
             case 18: {
-                final DanmuController dispatch = (DanmuController) oOoO0OoO0oOo0oOo;
+                final DanmuController dispatch = (DanmuController) payload;
                 final DanmakuView danmakuView = dispatch.danmakuView;
                 if (danmakuView != null) {
                     // Position sync happens only while playing and when the view's handler is
                     // ready.
                     if (dispatch.isPlaying()) {
                         final DanmakuView currentView = dispatch.danmakuView;
-                        if (currentView.oOoOoO0oOoO0OoOo != null && currentView.oOoOoO0oOoO0OoOo.ready) {
+                        if (currentView.handler != null && currentView.handler.ready) {
                             final DanmakuView danmakuView2 = dispatch.danmakuView;
                             final long position = dispatch.getPosition();
                             // Pending messages and callbacks are cleared before message 1 with the
                             // current position is sent, so stale queued work cannot run after it.
-                            Handler handler = danmakuView2.oOoOoO0oOoO0OoOo;
+                            Handler handler = danmakuView2.handler;
                             if (handler == null) {
-                                danmakuView2.oOoO0o0oOo0oO0Oo();
-                                handler = danmakuView2.oOoOoO0oOoO0OoOo;
+                                danmakuView2.prepare();
+                                handler = danmakuView2.handler;
                             } else handler.removeCallbacksAndMessages(null);
                             if (handler != null) handler.obtainMessage(1, Long.valueOf(position)).sendToTarget();
                         }
@@ -292,9 +293,9 @@ public final class oOoO0o0oOo0oO0Oo implements Runnable {
                     // The "danmu" preference defaults to true when unset.
                     if (Prefs.getBoolean("danmu", true)) {
                         final DanmakuView view3 = dispatch.danmakuView;
-                        view3.oOoOo0O0Oo0O0o0o = true;
-                        view3.OoOo0OoO0OoO0oO0 = false;
-                        final RenderHandler drawHandler = view3.oOoOoO0oOoO0OoOo;
+                        view3.danmakuVisible = true;
+                        view3.clearFlag = false;
+                        final RenderHandler drawHandler = view3.handler;
                         if (drawHandler != null) {
                             // Message 8 is sent only on a change from hidden. Any queued 8 and 9
                             // messages are cleared first, so only this one remains.
@@ -306,24 +307,24 @@ public final class oOoO0o0oOo0oO0Oo implements Runnable {
                             }
                         }
                     } else {
-                        dispatch.danmakuView.oOoOoOo0oOo0o0oO();
+                        dispatch.danmakuView.hide();
                     }
                 }
                 return;
             }
             case 19: {
-                final TextTask dispatch = (TextTask) oOoO0OoO0oOo0oOo;
+                final TextTask dispatch = (TextTask) payload;
                 TextUtil.process(dispatch.source.getText());
                 return;
             }
             case 20: {
-                final TextSource dispatch = (TextSource) oOoO0OoO0oOo0oOo;
+                final TextSource dispatch = (TextSource) payload;
                 TextUtil.process(dispatch.getText());
                 return;
             }
 
             case 21: {
-                final TipRotator dispatch = (TipRotator) oOoO0OoO0oOo0oOo;
+                final TipRotator dispatch = (TipRotator) payload;
                 // Reposted every 10000 ms before the text changes, so rotation keeps going even
                 // when the list is too short to pick from.
                 App.postDelayed(dispatch.rotateTask, 10000L);
@@ -337,7 +338,7 @@ public final class oOoO0o0oOo0oO0Oo implements Runnable {
                 return;
             }
             case 22: {
-                final PendingTask dispatch = (PendingTask) oOoO0OoO0oOo0oOo;
+                final PendingTask dispatch = (PendingTask) payload;
                 // The done flag makes completion happen once. The listener, if any, gets the
                 // result, the task leaves the owner's pending list, and then done is set. A null
                 // listener still gets the task removed.
@@ -352,30 +353,30 @@ public final class oOoO0o0oOo0oO0Oo implements Runnable {
                 return;
             }
             case 23: {
-                final TaskCompleter dispatch = (TaskCompleter) oOoO0OoO0oOo0oOo;
+                final TaskCompleter dispatch = (TaskCompleter) payload;
                 dispatch.complete(null);
                 return;
             }
             case 24: {
-                final ScheduledJob dispatch = (ScheduledJob) oOoO0OoO0oOo0oOo;
+                final ScheduledJob dispatch = (ScheduledJob) payload;
                 dispatch.execute();
                 return;
             }
             case 25: {
-                final ValueHolder holder = (ValueHolder) oOoO0OoO0oOo0oOo;
+                final ValueHolder holder = (ValueHolder) payload;
                 SessionManager.release((SessionManager) holder.value);
                 break;
 
             }
             case 26: {
-                AndroidTelephonyManagerBridge dispatch = (AndroidTelephonyManagerBridge) oOoO0OoO0oOo0oOo;
+                AndroidTelephonyManagerBridge dispatch = (AndroidTelephonyManagerBridge) payload;
                 AndroidTelephonyManagerBridge.oOoOoOoOoOoOoO0o(dispatch);
                 break;
             }
             // Every type code not matched above, including out-of-range ones, lands here and needs
             // a ProxyChangeListener payload.
             default: {
-                ProxyChangeListener dispatch = (ProxyChangeListener) this.oOoO0OoO0oOo0oOo;
+                ProxyChangeListener dispatch = (ProxyChangeListener) this.payload;
                 ProxyChangeListener.oOoOoOoOoOoOoO0o(dispatch);
                 break;
             }

@@ -10,24 +10,24 @@ import java.nio.ByteBuffer;
  * Batches several samples into one buffer. The count is reset by clear, and the first appended
  * sample supplies the timestamp and key-frame flag.
  */
-public final class oOoOo0O0Oo0o0OoO_2 extends SampleBuffer {
-    public int oOoOoO0oOo0oO0O0;
-    public int oOoOoO0Oo0oO0o0O;
-    public long oOoOo0o0OoO0Oo0o;
+public final class BatchBuffer extends SampleBuffer {
+    public int sampleCount;
+    public int maxSampleCount;
+    public long lastSampleTimeUs;
 
-    public oOoOo0O0Oo0o0OoO_2(int maxCount, int maxSize) {
+    public BatchBuffer(int maxCount, int maxSize) {
         super(maxSize);
-        oOoOoO0Oo0oO0o0O = maxCount;
+        maxSampleCount = maxCount;
     }
 
     @Override
     public final void clear() {
         super.clear();
-        oOoOoO0oOo0oO0O0 = 0;
+        sampleCount = 0;
     }
 
-    public final boolean oOoO0o0oOo0oO0Oo() {
-        return oOoOoO0oOo0oO0O0 > 0;
+    public final boolean hasSamples() {
+        return sampleCount > 0;
     }
 
     /**
@@ -35,12 +35,12 @@ public final class oOoOo0O0Oo0o0OoO_2 extends SampleBuffer {
      * always accepts, so one oversized sample still goes through. For example, 3000000 bytes held
      * plus 100000 incoming is refused.
      */
-    public final boolean oOoOoOo0O0O0oO0o(SampleBuffer buffer) {
+    public final boolean append(SampleBuffer buffer) {
         Checks.checkArgument(!buffer.getFlag(1073741824));
         Checks.checkArgument(!buffer.hasSupplementalData());
         Checks.checkArgument(!buffer.isEndOfStream());
-        if (oOoO0o0oOo0oO0Oo()) {
-            if (oOoOoO0oOo0oO0O0 >= oOoOoO0Oo0oO0o0O) {
+        if (hasSamples()) {
+            if (sampleCount >= maxSampleCount) {
                 return false;
             }
             ByteBuffer bufferData = buffer.data;
@@ -54,7 +54,7 @@ public final class oOoOo0O0Oo0o0OoO_2 extends SampleBuffer {
                 }
             }
         }
-        if (oOoOoO0oOo0oO0O0++ == 0) {
+        if (sampleCount++ == 0) {
             timeUs = buffer.timeUs;
             if (buffer.isKeyFrame()) {
                 setFlags(1);
@@ -66,7 +66,7 @@ public final class oOoOo0O0Oo0o0OoO_2 extends SampleBuffer {
             data.put(bufferData);
         }
         // Tracks the last appended time; clear leaves it unchanged.
-        oOoOo0o0OoO0Oo0o = buffer.timeUs;
+        lastSampleTimeUs = buffer.timeUs;
         return true;
     }
 
