@@ -19,8 +19,6 @@ public final class OneShotPreviewTask implements Runnable {
     // Step 0 hands a step-1 copy to the owner's worker; step 1 arms a one-shot preview callback.
     public final void run() {
         // Any index other than 0 takes the step-1 branch.
-        FrameReceiver holder = this.holder;
-        CameraController owner = this.owner;
         switch (this.index) {
             case 0:
                 // If preview is inactive, the request is dropped rather than queued.

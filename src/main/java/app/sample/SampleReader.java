@@ -9,14 +9,15 @@ import bytes.DataBuffer;
 
 import decoder.SampleBuffer;
 
+import holders.BufferState;
+
 public abstract class SampleReader {
 
     public final SampleBuffer sampleBuffer = new SampleBuffer(0);
     public boolean formatRequired;
     public FormatInfo formatHolder;
     public TrackSink output;
-    public holders.BufferState bufferState =
-            new holders.BufferState(6, false);
+    public BufferState bufferState = new BufferState(6, false);
     public boolean loading;
     public int readIndex;
     public long startUs;
@@ -32,7 +33,7 @@ public abstract class SampleReader {
         if (clear) {
             // A new instance is assigned rather than the old one being modified, so any earlier
             // reference keeps its contents.
-            bufferState = new holders.BufferState(6, false);
+            bufferState = new BufferState(6, false);
             lastTimeUs = 0;
             newState = 0;
         } else {
@@ -48,7 +49,7 @@ public abstract class SampleReader {
     public abstract boolean readSample(
             DataBuffer buffer,
             long position,
-            holders.BufferState bufferState)
+            BufferState bufferState)
             throws SampleParseException;
 
     public abstract long readSampleTime(DataBuffer buffer);

@@ -2,7 +2,6 @@ package androidx.media3.exoplayer.mediacodec;
 
 import android.app.Dialog;
 import android.os.Handler;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo;
 import com.jeffmony.m3u8library.VideoProcessManager;
 import com.jeffmony.m3u8library.listener.IVideoTransformListener;
 
-import common.ListCallback;
 import common.TaskWrapper;
 import common.TextUtil;
 import common.TickListener;
@@ -38,8 +36,6 @@ import drag.DragHelper;
 import holder.ValueHolder;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -76,7 +72,6 @@ import task.TaskCompleter;
 import task.TaskListener;
 
 import widget.Notifier;
-import widget.PanelDialog;
 
 /**
  * Runs one of many actions chosen by the type code, casting the payload to whatever that branch
@@ -139,7 +134,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                final int v = CustomSeekView.updateDelay;
                 final CustomSeekView dispatch = (CustomSeekView) payload;
                 dispatch.updateProgress();
                 return;
@@ -155,8 +149,8 @@ public final class DispatchRunnable implements Runnable {
                     if (view.getParent() != null) {
                         ((ViewGroup) view.getParent()).removeView(view);
                     }
-                    final PanelHolder bindForSideSheet = new PanelHolder((View) view);
-                    final Dialog dialog = (PanelDialog) bindForSideSheet.dialog;
+                    final PanelHolder bindForSideSheet = new PanelHolder(view);
+                    final Dialog dialog = bindForSideSheet.dialog;
                     // A dim amount of zero leaves the content behind the dialog undarkened.
                     dialog.getWindow().setDimAmount(0.0f);
                     dialog.show();
@@ -185,7 +179,7 @@ public final class DispatchRunnable implements Runnable {
                 final SettleTracker dispatch = (SettleTracker) payload;
                 // Cleared first so a later settle request can post this task again.
                 dispatch.posted = false;
-                final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) dispatch.behavior;
+                final SideSheetBehavior sideSheetBehavior = dispatch.behavior;
                 final DragHelper viewDragHelper = sideSheetBehavior.viewDragHelper;
                 // While the drag helper still has movement left, another step is requested toward
                 // the same target. The target state is applied only once movement stops and the
@@ -209,19 +203,19 @@ public final class DispatchRunnable implements Runnable {
                 final ClockUpdater updater = (ClockUpdater) ((TaskWrapper) payload).target;
                 // The shared Date is updated before the listener and every view, so all of them
                 // see the same instant.
-                Date date = (Date) updater.date;
+                Date date = updater.date;
                 // Any exception is swallowed: a failure leaves the remaining views unchanged for
                 // this tick but does not escape run().
                 try {
                     date.setTime(System.currentTimeMillis());
-                    TickListener timeDateChangedListener = (TickListener) updater.listener;
+                    TickListener timeDateChangedListener = updater.listener;
                     if (timeDateChangedListener != null) {
                         timeDateChangedListener.onTick();
                     }
 
-                    for (TextView textView : (List<TextView>) updater.views) {
+                    for (TextView textView : updater.views) {
                         if (textView != null) {
-                            textView.setText(((SimpleDateFormat) updater.format).format(date));
+                            textView.setText(updater.format.format(date));
                         }
                     }
                 } catch (Exception ignored) {
@@ -235,8 +229,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 14: {
                 final ListResult dispatch = (ListResult) payload;
-                final ArrayList list = (ArrayList) dispatch.items;
-                ((ListCallback) dispatch.callback).onList(list);
+                dispatch.callback.onList(dispatch.items);
                 return;
             }
             case 15: {
@@ -275,27 +268,24 @@ public final class DispatchRunnable implements Runnable {
                     // Position sync happens only while playing and when the view's handler is
                     // ready.
                     if (dispatch.isPlaying()) {
-                        final DanmakuView currentView = dispatch.danmakuView;
-                        if (currentView.handler != null && currentView.handler.ready) {
-                            final DanmakuView danmakuView2 = dispatch.danmakuView;
+                        if (danmakuView.handler != null && danmakuView.handler.ready) {
                             final long position = dispatch.getPosition();
                             // Pending messages and callbacks are cleared before message 1 with the
                             // current position is sent, so stale queued work cannot run after it.
-                            Handler handler = danmakuView2.handler;
+                            Handler handler = danmakuView.handler;
                             if (handler == null) {
-                                danmakuView2.prepare();
-                                handler = danmakuView2.handler;
+                                danmakuView.prepare();
+                                handler = danmakuView.handler;
                             } else handler.removeCallbacksAndMessages(null);
-                            if (handler != null) handler.obtainMessage(1, Long.valueOf(position)).sendToTarget();
+                            if (handler != null) handler.obtainMessage(1, position).sendToTarget();
                         }
                     }
 
                     // The "danmu" preference defaults to true when unset.
                     if (Prefs.getBoolean("danmu", true)) {
-                        final DanmakuView view3 = dispatch.danmakuView;
-                        view3.danmakuVisible = true;
-                        view3.clearFlag = false;
-                        final RenderHandler drawHandler = view3.handler;
+                        danmakuView.danmakuVisible = true;
+                        danmakuView.clearFlag = false;
+                        final RenderHandler drawHandler = danmakuView.handler;
                         if (drawHandler != null) {
                             // Message 8 is sent only on a change from hidden. Any queued 8 and 9
                             // messages are cleared first, so only this one remains.
@@ -307,7 +297,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     } else {
-                        dispatch.danmakuView.hide();
+                        danmakuView.hide();
                     }
                 }
                 return;
@@ -332,7 +322,7 @@ public final class DispatchRunnable implements Runnable {
                 // bound of 10 and indices 0–9, while 25 tips gives a bound of 11 and indices 0–10.
                 if (!dispatch.tips.isEmpty() && dispatch.tips.size() >= 10) {
                     // pick among the first entries without going past the end of the list
-                    dispatch.binding.tipView.setText((CharSequence) dispatch.tips.get(new SecureRandom()
+                    dispatch.binding.tipView.setText(dispatch.tips.get(new SecureRandom()
                             .nextInt(Math.min(dispatch.tips.size(), 11))));
                 }
                 return;
